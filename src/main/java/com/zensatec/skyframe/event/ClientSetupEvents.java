@@ -1,5 +1,6 @@
 package com.zensatec.skyframe.event;
 
+import com.zensatec.skyframe.entity.client.EliteScaffoldingsRenderer;
 import com.zensatec.skyframe.entity.client.FallingPillarScaffoldRenderer;
 import com.zensatec.skyframe.entity.client.ScaffoldingsRenderer;
 import com.zensatec.skyframe.entity.client.SheepoldingRenderer;
@@ -30,6 +31,7 @@ public class ClientSetupEvents {
         event.enqueueWork(() -> {
             // Entity Renderers
             EntityRenderers.m_174036_(ModEntityTypes.SCAFFOLDINGS.get(), ScaffoldingsRenderer::new);
+            EntityRenderers.m_174036_(ModEntityTypes.ELITE_SCAFFOLDINGS.get(), EliteScaffoldingsRenderer::new);
             EntityRenderers.m_174036_(ModEntityTypes.SHEEPOLDING.get(), SheepoldingRenderer::new);
             EntityRenderers.m_174036_(ModEntityTypes.THE_FRAMEWORK.get(), TheFrameworkRenderer::new);
             EntityRenderers.m_174036_(ModEntityTypes.FALLING_PILLAR_SCAFFOLD.get(), FallingPillarScaffoldRenderer::new);

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1: the type a registry key names.
+package net.minecraft.core;
+
+public interface Registry<T> {
+}

@@ -1,0 +1,45 @@
+// Stand-in of Minecraft 1.20.1: a player on the server; records and prints the chat, action-bar lines,
+// titles and advancements it receives.
+package net.minecraft.server.level;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServerPlayer extends Player {
+    private final MinecraftServer server;
+    private final String name;
+    private final PlayerAdvancements advancements = new PlayerAdvancements(this);
+    public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+    /** Everything the player was shown, as "kind: text". */
+    public final List<String> received = new ArrayList<>();
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level);
+        this.server = server;
+        this.name = name;
+    }
+
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+    @Override public MinecraftServer m_20194_() { return server; }
+    public PlayerAdvancements m_8960_() { return advancements; }
+
+    @Override public void m_213846_(Component message) { record("chat", message.getString()); }
+
+    @Override
+    public void m_5661_(Component message, boolean actionBar) { record(actionBar ? "actionbar" : "chat", message.getString()); }
+
+    public void record(String kind, String text) {
+        received.add(kind + ": " + text);
+        System.out.println("[" + name + "] " + kind + ": " + text);
+    }
+
+    public List<String> received(String kind) {
+        return received.stream().filter(s -> s.startsWith(kind + ": ")).map(s -> s.substring(kind.length() + 2)).toList();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in of Minecraft 1.20.1: what eating an item gives.
+package net.minecraft.world.food;
+
+public class FoodProperties {
+    private final int nutrition;
+    private final float saturation;
+
+    private FoodProperties(int nutrition, float saturation) {
+        this.nutrition = nutrition;
+        this.saturation = saturation;
+    }
+
+    public int m_38744_() { return nutrition; }
+    public float m_38745_() { return saturation; }
+
+    public static class Builder {
+        private int nutrition;
+        private float saturation;
+
+        public Builder m_38760_(int value) { nutrition = value; return this; }
+        public Builder m_38758_(float value) { saturation = value; return this; }
+        public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturation); }
+    }
+}

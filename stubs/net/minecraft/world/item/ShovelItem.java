@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1: a Shovel on a tier; using it on a block does nothing here.
+package net.minecraft.world.item;
+
+public class ShovelItem extends TieredItem {
+    public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Properties properties) { super(tier, properties); }
+}

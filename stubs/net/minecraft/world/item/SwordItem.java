@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1: a Sword on a tier; using it on a block does nothing here.
+package net.minecraft.world.item;
+
+public class SwordItem extends TieredItem {
+    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) { super(tier, properties); }
+}

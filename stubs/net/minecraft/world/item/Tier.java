@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.20.1: a tool material.
+package net.minecraft.world.item;
+
+public interface Tier {
+    int m_6609_();
+    float m_6624_();
+    float m_6631_();
+    int m_6601_();
+}

@@ -1,0 +1,28 @@
+// Stand-in of Minecraft 1.20.1: a crop with an age 0-7 that bone meal advances by 2 to 5.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CropBlock extends Block implements BonemealableBlock {
+    public static final IntegerProperty f_52244_ = IntegerProperty.m_61631_("age", 0, 7);
+
+    public CropBlock(Properties properties) { super(properties); }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_52244_); }
+
+    @Override
+    public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) { return true; }
+
+    @Override
+    public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
+        int age = Math.min(7, state.m_61143_(f_52244_) + 2 + random.m_188503_(4));
+        level.m_7731_(pos, state.m_61124_(f_52244_, age), 2);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of Forge FML: common setup.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+}

@@ -1,0 +1,27 @@
+// Stand-in of GeckoLib 4: a sequence of named animations to play.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+    public record Stage(String animationName, boolean loop) {}
+
+    private final List<Stage> stages = new ArrayList<>();
+
+    private RawAnimation() {}
+
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenLoop(String name) {
+        stages.add(new Stage(name, true));
+        return this;
+    }
+
+    public RawAnimation thenPlay(String name) {
+        stages.add(new Stage(name, false));
+        return this;
+    }
+
+    public List<Stage> getAnimationStages() { return stages; }
+}
