@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ScaffoldingBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.portal.PortalInfo;
@@ -138,7 +139,12 @@ public abstract class Entity {
         List<AABB> blocks = new ArrayList<>();
         AABB reach = bb.m_82377_(Math.abs(motion.f_82479_) + 1, Math.abs(motion.f_82480_) + 1, Math.abs(motion.f_82481_) + 1);
         for (BlockPos p : blocksIn(reach)) {
-            if (f_19853_.m_8055_(p).hasCollision()) blocks.add(new AABB(p));
+            BlockState state = f_19853_.m_8055_(p);
+            // Scaffolding holds only what stands on its top and is not sneaking (descending).
+            boolean scaffolding = state.m_60734_() instanceof ScaffoldingBlock;
+            if (state.hasCollision() && !(scaffolding && (shiftKeyDown || bb.f_82289_ < p.m_123342_() + 1 - 1.0E-7))) {
+                blocks.add(new AABB(p));
+            }
         }
         AABB box = bb;
         double dy = collide(box, blocks, motion.f_82480_, 1);

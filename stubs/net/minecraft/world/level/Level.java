@@ -25,7 +25,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 import java.util.ArrayList;
@@ -182,6 +181,11 @@ public abstract class Level implements LevelAccessor {
             Vec3 point = from.m_82549_(step.m_82490_((double) i / Math.max(1, steps)));
             BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
             if (m_8055_(pos).hasCollision()) {
+                Vec3 outside = from.m_82549_(step.m_82490_((double) Math.max(0, i - 1) / Math.max(1, steps)));
+                for (int k = 0; k < 12; k++) {
+                    Vec3 mid = outside.m_82549_(point.m_82546_(outside).m_82490_(0.5));
+                    if (BlockPos.m_274561_(mid.f_82479_, mid.f_82480_, mid.f_82481_).equals(pos)) point = mid; else outside = mid;
+                }
                 Direction face = Direction.m_122366_(last.m_123341_() - pos.m_123341_(),
                         last.m_123342_() - pos.m_123342_(), last.m_123343_() - pos.m_123343_());
                 return new BlockHitResult(point, face, pos, false);
