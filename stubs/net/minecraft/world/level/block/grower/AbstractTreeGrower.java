@@ -34,11 +34,10 @@ public abstract class AbstractTreeGrower {
         int radius = foliage.get("radius").getAsInt();
         int layers = foliage.get("height").getAsInt();
 
-        level.m_7731_(pos, log, 3);
         for (int y = 1; y < height; y++) {
             if (!level.m_8055_(pos.m_6630_(y)).m_60795_()) return false;
         }
-        for (int y = 1; y < height; y++) level.m_7731_(pos.m_6630_(y), log, 3);
+        for (int y = 0; y < height; y++) level.m_7731_(pos.m_6630_(y), log, 3);
         BlockPos top = pos.m_6630_(height - 1);
         for (int dy = 1 - layers; dy <= 1; dy++) {
             int r = dy == 1 ? radius - 1 : radius;
