@@ -9,13 +9,17 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
     private final String name;
     private final PlayerAdvancements advancements = new PlayerAdvancements(this);
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+    /** The boss bars the player sees. */
+    public final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
     /** Everything the player was shown, as "kind: text". */
     public final List<String> received = new ArrayList<>();
 

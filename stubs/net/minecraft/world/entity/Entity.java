@@ -34,7 +34,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private Level f_19853_;
     protected final SynchedEntityData f_19804_;
-    protected final RandomSource f_19796_ = RandomSource.m_216327_();
+    protected final RandomSource f_19796_;
     private final UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
     private Vec3 position = Vec3.f_82478_;
@@ -50,6 +50,7 @@ public abstract class Entity {
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.f_19853_ = level;
+        this.f_19796_ = RandomSource.m_216335_(level.f_46441_.m_188505_());
         this.f_19804_ = new SynchedEntityData(this);
         m_8097_();
         m_6034_(0, 0, 0);
