@@ -6,5 +6,4 @@ import net.minecraft.resources.ResourceLocation;
 import java.util.Set;
 
 public record Advancement(ResourceLocation id, Set<String> criteria) {
-    public ResourceLocation m_138327_() { return id; }
 }

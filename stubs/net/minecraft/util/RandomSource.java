@@ -10,8 +10,6 @@ public interface RandomSource {
     boolean m_188499_();
     long m_188505_();
 
-    static RandomSource m_216327_() { return m_216335_(new Random().nextLong()); }
-
     static RandomSource m_216335_(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {

@@ -20,7 +20,6 @@ public abstract class BossEvent {
     public void m_142711_(float progress) { f_146638_ = progress; }
     public BossEvent m_7003_(boolean darken) { f_18844_ = darken; return this; }
     public BossEvent m_7006_(boolean music) { f_18845_ = music; return this; }
-    public Component m_18861_() { return f_18840_; }
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
 

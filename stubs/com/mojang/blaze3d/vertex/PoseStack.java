@@ -20,5 +20,4 @@ public class PoseStack {
         top[2] += z;
     }
 
-    public int depth() { return stack.size(); }
 }

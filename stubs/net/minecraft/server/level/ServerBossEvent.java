@@ -24,5 +24,4 @@ public class ServerBossEvent extends BossEvent {
     }
 
     public void m_7706_() { Set.copyOf(players).forEach(this::m_6539_); }
-    public Collection<ServerPlayer> m_8324_() { return Set.copyOf(players); }
 }

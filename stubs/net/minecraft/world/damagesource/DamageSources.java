@@ -10,5 +10,4 @@ public class DamageSources {
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob); }
     public DamageSource m_269564_(Entity entity) { return new DamageSource("falling_block", entity); }
     public DamageSource m_268989_() { return new DamageSource("fall", null); }
-    public DamageSource m_269341_() { return new DamageSource("generic", null); }
 }

@@ -4,5 +4,4 @@ package net.minecraft.world.effect;
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
-    public int m_19564_() { return amplifier; }
 }

@@ -14,7 +14,6 @@ public abstract class AgeableMob extends PathfinderMob {
     @Nullable
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob other);
 
-    public int m_146764_() { return age; }
     public void m_146762_(int value) { age = value; }
 
     @Override

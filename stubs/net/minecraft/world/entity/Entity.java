@@ -111,7 +111,6 @@ public abstract class Entity {
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
     public boolean m_20096_() { return onGround; }
-    public void m_6853_(boolean value) { onGround = value; }
     public boolean m_20069_() { return f_19798_; }
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean value) { shiftKeyDown = value; }

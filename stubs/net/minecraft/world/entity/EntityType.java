@@ -26,8 +26,6 @@ public class EntityType<T extends Entity> {
     }
 
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
-    public MobCategory m_20674_() { return category; }
-    public boolean m_20672_() { return fireImmune; }
 
     @Override
     public String toString() {

@@ -31,8 +31,6 @@ public abstract class Mob extends LivingEntity {
 
     protected void m_8099_() {}
 
-    public GoalSelector goalSelector() { return f_21345_; }
-    public GoalSelector targetSelector() { return f_21346_; }
 
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity value) { target = value; }

@@ -29,7 +29,6 @@ public final class ItemStack {
     public boolean m_41619_() { return item == Items.f_41852_ || count <= 0; }
     public boolean m_150930_(Item other) { return m_41720_() == other; }
     public int m_41613_() { return count; }
-    public void m_41764_(int value) { count = value; }
     public void m_41774_(int amount) { count -= amount; }
     public int m_41773_() { return damage; }
     public int m_41776_() { return item.m_41462_(); }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Consumer<Event> call, String name) {}
+    private record Listener(Class<?> type, Consumer<Event> call) {}
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
@@ -30,14 +30,14 @@ public class EventBus implements IEventBus {
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
-            }, type.getSimpleName() + "." + m.getName()));
+            }));
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
-        listeners.add(new Listener(type, e -> listener.accept((T) e), type.getSimpleName()));
+        listeners.add(new Listener(type, e -> listener.accept((T) e)));
     }
 
     @Override
@@ -46,10 +46,5 @@ public class EventBus implements IEventBus {
             if (l.type.isInstance(event)) l.call.accept(event);
         }
         return event.isCancelable() && event.isCanceled();
-    }
-
-    /** Names of the listeners, for the host's report. */
-    public List<String> listenerNames() {
-        return listeners.stream().map(Listener::name).toList();
     }
 }

@@ -29,11 +29,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
 
-    protected final void m_49959_(BlockState state) { defaultState = state; }
 
     public final BlockState m_49966_() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> m_49965_() { return stateDefinition; }
 
     @Override
     public Item m_5456_() { return Item.BY_BLOCK.getOrDefault(this, Items.f_41852_); }

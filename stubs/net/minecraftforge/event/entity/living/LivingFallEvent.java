@@ -19,7 +19,6 @@ public class LivingFallEvent extends Event {
 
     public LivingEntity getEntity() { return entity; }
     public float getDistance() { return distance; }
-    public void setDistance(float value) { distance = value; }
     public float getDamageMultiplier() { return damageMultiplier; }
     public void setDamageMultiplier(float value) { damageMultiplier = value; }
 }

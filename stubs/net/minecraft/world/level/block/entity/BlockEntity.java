@@ -9,5 +9,4 @@ public class BlockEntity {
 
     public BlockEntity(BlockPos pos, BlockState state) { this.f_58858_ = pos; }
 
-    public BlockPos m_58899_() { return f_58858_; }
 }

@@ -22,7 +22,6 @@ public final class BlockState {
     public boolean m_60795_() { return block.properties().isAir; }
     public SoundType m_60827_() { return block.properties().soundType; }
     public boolean hasCollision() { return !block.properties().noCollision; }
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {

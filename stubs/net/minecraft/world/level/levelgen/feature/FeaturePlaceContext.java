@@ -10,8 +10,6 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 public record FeaturePlaceContext<FC extends FeatureConfiguration>(WorldGenLevel level, ChunkGenerator generator,
                                                                    RandomSource random, BlockPos origin, FC config) {
     public WorldGenLevel m_159774_() { return level; }
-    public ChunkGenerator m_159775_() { return generator; }
     public RandomSource m_225041_() { return random; }
     public BlockPos m_159777_() { return origin; }
-    public FC m_159778_() { return config; }
 }
