@@ -233,6 +233,12 @@ class BossTest {
         assertEquals(20, player.m_21124_(MobEffects.f_19597_).m_19557_());
         assertTrue(pillars().isEmpty());
         assertFalse(level.sounds(SoundEvents.f_12336_).isEmpty());
+        ServerPlayer over = host.join(level, 5.5, 100, 0.5);
+        ServerPlayer beside = host.join(level, 5.9, 100, 0.9);
+        FallingPillarScaffoldEntity.spawnRising(level, 5.5, 100, 0.5, 6, 4.5);
+        host.tick(1);
+        assertEquals(14, over.m_21223_());
+        assertEquals(14, beside.m_21223_());
 
         TheFrameworkEntity boss = spawnBoss(100);
         FallingPillarScaffoldEntity.spawn(level, 0.5, 108, 8.5, 9);
