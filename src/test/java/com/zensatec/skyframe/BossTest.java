@@ -15,7 +15,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
@@ -40,11 +39,11 @@ class BossTest {
 
     private TheFrameworkEntity spawnBoss(double y) {
         TheFrameworkEntity.spawnFromSky(level, 0.5, y, 0.5);
-        return level.m_45976_(TheFrameworkEntity.class, new AABB(-50, -100, -50, 50, 400, 50)).get(0);
+        return Host.all(level, TheFrameworkEntity.class).get(0);
     }
 
     private List<FallingPillarScaffoldEntity> pillars() {
-        return level.m_45976_(FallingPillarScaffoldEntity.class, new AABB(-100, -200, -100, 100, 400, 100));
+        return Host.all(level, FallingPillarScaffoldEntity.class);
     }
 
     private static DamageSource hit(Entity by) { return new DamageSource("player", by); }
@@ -196,7 +195,7 @@ class BossTest {
         Host bare = new Host();
         Host.fill(bare.overworld, -12, 99, -12, 12, 99, 12, Blocks.f_50069_);
         TheFrameworkEntity.spawnFromSky(bare.overworld, 0.5, 100, 0.5);
-        TheFrameworkEntity alone = bare.overworld.m_45976_(TheFrameworkEntity.class, new AABB(-9, 90, -9, 9, 120, 9)).get(0);
+        TheFrameworkEntity alone = Host.all(bare.overworld, TheFrameworkEntity.class).get(0);
         bare.tick(1);
         alone.m_6469_(hit(alone), 200);
         bare.tick(300);

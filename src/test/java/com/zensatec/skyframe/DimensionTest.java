@@ -34,7 +34,7 @@ class DimensionTest {
     private Block at(int x, int y, int z) { return sky.m_8055_(new BlockPos(x, y, z)).m_60734_(); }
 
     private List<ScaffoldingsEntity> scaffoldings(ServerLevel level) {
-        return level.m_45976_(ScaffoldingsEntity.class, new AABB(-1000, -200, -1000, 1000, 400, 1000));
+        return Host.all(level, ScaffoldingsEntity.class);
     }
 
     @Test

@@ -10,6 +10,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.ModLoader;
 
+import java.util.List;
+
 /** The mod loaded by the stand-in host, a fresh server booted, and what a test does in it. */
 final class Host {
     final MinecraftServer server;
@@ -32,6 +34,11 @@ final class Host {
         entity.m_7678_(x, y, z, 0.0F, 0.0F);
         level.m_7967_(entity);
         return entity;
+    }
+
+    /** Every entity of the class in the level. */
+    static <T extends Entity> List<T> all(ServerLevel level, Class<T> type) {
+        return level.entities().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
     void tick(int ticks) {

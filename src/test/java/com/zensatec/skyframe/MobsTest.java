@@ -34,7 +34,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.dimension.DimensionType;
-import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
@@ -56,7 +55,7 @@ class MobsTest {
 
     /** Item counts dropped in the level, by item. */
     private int dropped(Item item) {
-        return level.m_45976_(ItemEntity.class, new AABB(-50, 0, -50, 50, 200, 50)).stream()
+        return Host.all(level, ItemEntity.class).stream()
                 .filter(e -> e.m_32055_().m_150930_(item)).mapToInt(e -> e.m_32055_().m_41613_()).sum();
     }
 
@@ -128,7 +127,7 @@ class MobsTest {
 
         SheepoldingEntity other = host.spawn(ModEntityTypes.SHEEPOLDING.get(), level, -3.5, 100, 0.5);
         sheep.m_27563_(level, other);
-        List<SheepoldingEntity> all = level.m_45976_(SheepoldingEntity.class, new AABB(-50, 0, -50, 50, 200, 50));
+        List<SheepoldingEntity> all = Host.all(level, SheepoldingEntity.class);
         assertEquals(3, all.size());
         assertTrue(all.get(2).m_6162_());
 
