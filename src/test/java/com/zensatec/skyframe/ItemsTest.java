@@ -8,6 +8,7 @@ import com.zensatec.skyframe.registry.ModItems;
 import com.zensatec.skyframe.registry.ModSounds;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
@@ -255,20 +256,25 @@ class ItemsTest {
     void compassNeedlesPointRelativeToTheHolder() {
         ResourceLocation angle = new ResourceLocation("angle");
         ItemStack compass = new ItemStack(ModItems.SCAFFOLD_COMPASS.get());
-        assertEquals(0, net.minecraft.client.renderer.item.ItemProperties.read(compass, angle, null, player));
+        assertEquals(0, ItemProperties.read(compass, angle, null, player));
         compass.m_41784_().m_128365_("LodestonePos", NbtUtils.m_129224_(new BlockPos(100, 70, 0)));
         player.m_6034_(0, 100, 0);
-        assertEquals(0.25F, net.minecraft.client.renderer.item.ItemProperties.read(compass, angle, null, player), 1e-6);
-        assertEquals(0, net.minecraft.client.renderer.item.ItemProperties.read(compass, angle, null, null));
+        player.m_146922_(-90); // facing +X: the lodestone is straight ahead
+        assertEquals(0F, ItemProperties.read(compass, angle, null, player), 1e-6);
+        player.m_146922_(90); // facing -X: straight behind
+        assertEquals(0.5F, ItemProperties.read(compass, angle, null, player), 1e-6);
+        assertEquals(0, ItemProperties.read(compass, angle, null, null));
 
         ClientLevel level = new ClientLevel(Level.f_46428_, DimensionType.OVERWORLD);
-        level.setSpawn(new BlockPos(0, 64, 100));
+        level.setSpawn(new BlockPos(-100, 64, 0));
         LocalPlayer local = new LocalPlayer(level);
-        local.m_146922_(90);
         net.minecraft.client.Minecraft.m_91087_().f_91074_ = local;
+        ItemStack frameCompass = new ItemStack(ModItems.FRAME_COMPASS.get());
         try {
-            assertEquals(0.75F, net.minecraft.client.renderer.item.ItemProperties.read(
-                    new ItemStack(ModItems.FRAME_COMPASS.get()), angle, level, null), 1e-6);
+            local.m_146922_(90);
+            assertEquals(0F, ItemProperties.read(frameCompass, angle, level, null), 1e-6);
+            local.m_146922_(-90);
+            assertEquals(0.5F, ItemProperties.read(frameCompass, angle, level, null), 1e-6);
         } finally {
             net.minecraft.client.Minecraft.m_91087_().f_91074_ = null;
         }

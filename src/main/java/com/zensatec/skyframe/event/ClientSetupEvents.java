@@ -56,10 +56,11 @@ public class ClientSetupEvents {
                             // a full turn plus a quarter turn. Example: a target due +X gives
                             // 0/(2π) + 0.25 = 0.25.
                             double targetAngle = (Mth.m_14136_(dz, dx) / (2.0 * Math.PI)) + 0.25;
-                            // The holder's yaw is subtracted in turns so the needle is relative to
-                            // facing, then the result is reduced modulo 1.0. Example: yaw 90 and
-                            // targetAngle 0.25 give 0.5 - 0.25 - 0.25 = 0.
-                            double result = 0.5 - (target.m_146908_() / 360.0) - targetAngle;
+                            // The holder's yaw is subtracted and the bearing added, in turns, so the
+                            // needle is relative to facing, then the result is reduced modulo 1.0.
+                            // Example: yaw 90 (facing -X) and targetAngle 0.25 (a target due +X,
+                            // behind) give 0.5 - 0.25 + 0.25 = 0.5.
+                            double result = 0.5 - (target.m_146908_() / 360.0) + targetAngle;
                             return (float) Mth.m_14109_(result, 1.0);
                         }
                         return 0F;
@@ -82,7 +83,7 @@ public class ClientSetupEvents {
                         double dz = spawn.m_123343_() - target.m_20189_();
                         // Same formula as the lodestone compass. Keep the two in step.
                         double targetAngle = (Mth.m_14136_(dz, dx) / (2.0 * Math.PI)) + 0.25;
-                        double result = 0.5 - (target.m_146908_() / 360.0) - targetAngle;
+                        double result = 0.5 - (target.m_146908_() / 360.0) + targetAngle;
                         return (float) Mth.m_14109_(result, 1.0);
                     }
             );
