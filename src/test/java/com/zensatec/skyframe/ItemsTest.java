@@ -32,6 +32,7 @@ import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CocoaBlock;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.phys.Vec3;
@@ -168,9 +169,15 @@ class ItemsTest {
         assertTrue(host.overworld.m_8055_(wheat).m_61143_(CropBlock.f_52244_) >= 2);
         assertEquals(1, player.m_21120_(MAIN_HAND).m_41773_());
 
+        BlockPos cocoa = new BlockPos(2, 99, 0);
+        host.overworld.m_7731_(cocoa, Blocks.f_50262_.m_49966_(), 3);
+        assertEquals(InteractionResult.SUCCESS, player.useItemOn(MAIN_HAND, cocoa, Direction.UP));
+        assertEquals(1, host.overworld.m_8055_(cocoa).m_61143_(CocoaBlock.f_51736_));
+        assertEquals(2, player.m_21120_(MAIN_HAND).m_41773_());
+
         host.overworld.m_7731_(wheat, Blocks.f_50069_.m_49966_(), 3);
         assertEquals(InteractionResult.PASS, player.useItemOn(MAIN_HAND, wheat, Direction.UP));
-        assertEquals(1, player.m_21120_(MAIN_HAND).m_41773_());
+        assertEquals(2, player.m_21120_(MAIN_HAND).m_41773_());
     }
 
     @Test
@@ -290,6 +297,13 @@ class ItemsTest {
         assertTrue(player.useItemOn(MAIN_HAND, new BlockPos(0, 99, 0), Direction.UP).m_19077_());
         assertEquals(1, host.overworld.sounds(ModSounds.MUSIC_DISC_SCAFFOLD_VIRUS.get()).size());
         assertTrue(player.m_8960_().has("skyframe:play_disc/played_disc"));
+        // The jukebox now holds a record: another disc is refused and stays in the hand.
+        ServerPlayer second = host.join(host.overworld, 0.5, 100, 0.5);
+        second.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SCAFFOLD_VIRUS_DISC.get()));
+        assertEquals(InteractionResult.PASS, second.useItemOn(MAIN_HAND, new BlockPos(0, 99, 0), Direction.UP));
+        assertEquals(1, second.m_21120_(MAIN_HAND).m_41613_());
+        assertEquals(1, host.overworld.sounds(ModSounds.MUSIC_DISC_SCAFFOLD_VIRUS.get()).size());
+        assertFalse(second.m_8960_().has("skyframe:play_disc/played_disc"));
         assertEquals("Scaffold Virus", new ItemStack(ModItems.SCAFFOLD_VIRUS_DISC.get())
                 .m_41651_(player, TooltipFlag.f_256752_).get(0).getString());
     }

@@ -41,7 +41,7 @@ public final class Blocks {
     public static final Block f_50250_ = register("potatoes", new CropBlock(Properties.m_284310_().m_60910_()));
     public static final Block f_50444_ = register("beetroots", new CropBlock(Properties.m_284310_().m_60910_()));
     public static final Block f_50200_ = register("nether_wart", new Block(Properties.m_284310_().m_60910_()));
-    public static final Block f_50262_ = register("f_50262_", new Block(Properties.m_284310_().m_60910_()));
+    public static final Block f_50262_ = register("cocoa", new CocoaBlock(Properties.m_284310_().m_60910_()));
     // Ores the scaffold pickaxe lists.
     public static final Block f_49997_ = register("coal_ore", new Block(Properties.m_284310_()));
     public static final Block f_152469_ = register("deepslate_coal_ore", new Block(Properties.m_284310_()));

@@ -1,0 +1,27 @@
+// Stand-in of Minecraft 1.20.1: cocoa, with an age 0-2 that bone meal advances by one.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CocoaBlock extends Block implements BonemealableBlock {
+    public static final IntegerProperty f_51736_ = IntegerProperty.m_61631_("age", 0, 2);
+
+    public CocoaBlock(Properties properties) { super(properties); }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_51736_); }
+
+    @Override
+    public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) { return true; }
+
+    @Override
+    public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
+        level.m_7731_(pos, state.m_61124_(f_51736_, state.m_61143_(f_51736_) + 1), 2);
+    }
+}
