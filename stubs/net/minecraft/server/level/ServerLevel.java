@@ -1,5 +1,6 @@
 // Stand-in of Minecraft 1.20.1: a server level. A level made from a dimension file generates each chunk
-// through its chunk generator, then places its biome's features, the first time a block in it is read.
+// through its chunk generator, then places its biome's features, the first time a block in it is read;
+// each tick gives its randomly ticking blocks their random ticks.
 package net.minecraft.server.level;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -64,6 +66,20 @@ public class ServerLevel extends Level implements WorldGenLevel {
                                                    double dx, double dy, double dz, double speed) {
         particles.add(new Particle(type, new Vec3(x, y, z), count));
         return count;
+    }
+
+    /**
+     * One game tick, then random ticks as at random tick speed 3 (three positions in each 16x16x16
+     * section): each block whose class has a random tick gets one with odds 3 in 4096.
+     */
+    @Override
+    public void tick() {
+        super.tick();
+        for (BlockPos pos : List.copyOf(randomTicking)) {
+            if (f_46441_.m_188503_(4096) >= 3) continue;
+            BlockState state = m_8055_(pos);
+            state.m_60734_().m_213898_(state, this, pos, f_46441_);
+        }
     }
 
     @Override

@@ -29,8 +29,10 @@ import net.minecraft.world.phys.Vec3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public abstract class Level implements LevelAccessor {
@@ -46,6 +48,8 @@ public abstract class Level implements LevelAccessor {
     private final DimensionType dimensionType;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    /** Where the blocks whose class has a random tick stand. */
+    protected final Set<BlockPos> randomTicking = new LinkedHashSet<>();
     protected final List<Entity> entities = new ArrayList<>();
     private long gameTime;
     private BlockPos spawn = new BlockPos(0, 64, 0);
@@ -93,6 +97,7 @@ public abstract class Level implements LevelAccessor {
         BlockState old = state.m_60795_() ? blocks.remove(key) : blocks.put(key, state);
         if (state.m_60734_() instanceof EntityBlock b) blockEntities.put(key, b.m_142194_(key, state));
         else blockEntities.remove(key);
+        if (state.m_60734_().randomTicks) randomTicking.add(key); else randomTicking.remove(key);
         return old == null ? Blocks.f_50016_.m_49966_() : old;
     }
 

@@ -167,5 +167,11 @@ class BuildingTest {
         level.m_7731_(new BlockPos(10, 102, 0), Blocks.f_50069_.m_49966_(), 3);
         for (int i = 0; i < 20; i++) p.useItemOn(MAIN_HAND, new BlockPos(10, 100, 0), Direction.UP);
         assertEquals(ModBlocks.FRAME_SAPLING.get(), at(level, 10, 100, 0));
+
+        // Left alone, a sapling grows by random ticks (about once in 9,600 ticks; the seed is fixed).
+        Host quiet = new Host();
+        quiet.overworld.m_7731_(new BlockPos(0, 100, 0), ModBlocks.FRAME_SAPLING.get().m_49966_(), 3);
+        for (int i = 0; i < 100_000 && at(quiet.overworld, 0, 100, 0) == ModBlocks.FRAME_SAPLING.get(); i++) quiet.tick(1);
+        for (int y = 100; y < 104; y++) assertEquals(ModBlocks.FRAME_LOG.get(), at(quiet.overworld, 0, y, 0));
     }
 }

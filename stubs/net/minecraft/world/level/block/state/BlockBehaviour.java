@@ -10,8 +10,18 @@ import net.minecraft.world.level.block.SoundType;
 
 public abstract class BlockBehaviour {
     protected final Properties f_60439_;
+    /** Host: whether the block's class has a random tick of its own, as a sapling has. */
+    public final boolean randomTicks;
 
-    protected BlockBehaviour(Properties properties) { this.f_60439_ = properties; }
+    protected BlockBehaviour(Properties properties) {
+        this.f_60439_ = properties;
+        try {
+            randomTicks = getClass().getMethod("m_213898_", BlockState.class, ServerLevel.class, BlockPos.class,
+                    RandomSource.class).getDeclaringClass() != BlockBehaviour.class;
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Properties properties() { return f_60439_; }
 
