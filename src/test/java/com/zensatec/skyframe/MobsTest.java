@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
@@ -116,6 +117,9 @@ class MobsTest {
         assertTrue(poles >= 1 && poles <= 3 && fleece >= 1 && fleece <= 2, poles + " and " + fleece);
         assertEquals(InteractionResult.PASS, player.interactOn(sheep, InteractionHand.MAIN_HAND));
         assertEquals(1, player.m_21120_(InteractionHand.MAIN_HAND).m_41773_());
+        SheepoldingEntity reloaded = ModEntityTypes.SHEEPOLDING.get().m_20615_(level);
+        reloaded.m_20258_(sheep.m_20240_(new CompoundTag()));
+        assertTrue(reloaded.isSheared());
 
         BlockPos food = new BlockPos(1, 100, 0);
         level.m_7731_(food, Blocks.f_50616_.m_49966_(), 3);

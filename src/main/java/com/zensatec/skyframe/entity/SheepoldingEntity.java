@@ -6,6 +6,7 @@ import com.zensatec.skyframe.registry.ModItems;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -87,6 +88,18 @@ public class SheepoldingEntity extends Animal implements GeoEntity, Shearable {
 
     public void setSheared(boolean sheared) {
         this.f_19804_.m_135381_(SHEARED, sheared);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Sheared", this.isSheared());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.setSheared(tag.m_128471_("Sheared"));
     }
 
     public boolean isEating() {
