@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public interface LevelAccessor extends LevelHeightAccessor {
+public interface LevelAccessor extends LevelReader {
     BlockState m_8055_(BlockPos pos);
 
     boolean m_7731_(BlockPos pos, BlockState state, int flags);

@@ -175,6 +175,9 @@ class ItemsTest {
         assertEquals(1, host.overworld.m_8055_(cocoa).m_61143_(CocoaBlock.f_51736_));
         assertEquals(2, player.m_21120_(MAIN_HAND).m_41773_());
 
+        host.overworld.m_7731_(wheat, Blocks.f_50092_.m_49966_().m_61124_(CropBlock.f_52244_, 7), 3);
+        assertEquals(InteractionResult.PASS, player.useItemOn(MAIN_HAND, wheat, Direction.UP));
+        assertEquals(2, player.m_21120_(MAIN_HAND).m_41773_());
         host.overworld.m_7731_(wheat, Blocks.f_50069_.m_49966_(), 3);
         assertEquals(InteractionResult.PASS, player.useItemOn(MAIN_HAND, wheat, Direction.UP));
         assertEquals(2, player.m_21120_(MAIN_HAND).m_41773_());

@@ -1,10 +1,11 @@
-// Stand-in of Minecraft 1.20.1: cocoa, with an age 0-2 that bone meal advances by one.
+// Stand-in of Minecraft 1.20.1: cocoa, with an age 0-2 that bone meal advances by one until it is grown.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
@@ -16,6 +17,9 @@ public class CocoaBlock extends Block implements BonemealableBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_51736_); }
+
+    @Override
+    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient) { return state.m_61143_(f_51736_) < 2; }
 
     @Override
     public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) { return true; }

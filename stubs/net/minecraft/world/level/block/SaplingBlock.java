@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.grower.AbstractTreeGrower;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -20,6 +21,9 @@ public class SaplingBlock extends Block implements BonemealableBlock {
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (random.m_188503_(7) == 0) m_214148_(level, random, pos, state);
     }
+
+    @Override
+    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient) { return true; }
 
     @Override
     public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) {

@@ -60,7 +60,9 @@ public class ScaffoldHoe extends HoeItem {
 
     private boolean applyBonemealEffect(Level level, BlockPos pos, BlockState state, ItemStack stack) {
         if (state.m_60734_() instanceof BonemealableBlock bonemealable) {
-            if (bonemealable.m_214167_(level, level.f_46441_, pos, state)) {
+            // A crop that is already grown is not a valid target, so it falls to the parent.
+            if (bonemealable.m_7370_(level, pos, state, level.f_46443_)
+                    && bonemealable.m_214167_(level, level.f_46441_, pos, state)) {
                 // The growth call needs a ServerLevel, so any other Level applies nothing and
                 // reports false.
                 if (level instanceof ServerLevel serverLevel) {

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1: read access to a level.
+package net.minecraft.world.level;
+
+public interface LevelReader extends LevelHeightAccessor {
+}
