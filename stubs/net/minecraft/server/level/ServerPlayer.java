@@ -3,9 +3,12 @@
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
 import java.util.ArrayList;
@@ -32,6 +35,11 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
     @Override public MinecraftServer m_20194_() { return server; }
     public PlayerAdvancements m_8960_() { return advancements; }
+
+    /** Plays a sound for this player alone, at its position. */
+    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
+        f_8906_.m_9829_(new ClientboundSoundPacket(sound, source, m_20185_(), m_20186_(), m_20189_(), volume, pitch));
+    }
 
     @Override public void m_213846_(Component message) { record("chat", message.getString()); }
 

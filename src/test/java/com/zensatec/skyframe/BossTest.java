@@ -7,6 +7,7 @@ import com.zensatec.skyframe.entity.TheFrameworkEntity.Phase;
 import com.zensatec.skyframe.registry.ModEntityTypes;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -52,6 +53,11 @@ class BossTest {
     private ServerPlayer standing(double x, double z) {
         level.m_7731_(net.minecraft.core.BlockPos.m_274561_(x, 99, z), Blocks.f_50069_.m_49966_(), 3);
         return host.join(level, x, 100, z);
+    }
+
+    private static List<ClientboundSoundPacket> music(ServerPlayer player) {
+        return player.f_8906_.sent.stream().filter(p -> p instanceof ClientboundSoundPacket s
+                && s.sound() == SoundEvents.f_184218_).map(p -> (ClientboundSoundPacket) p).toList();
     }
 
     private List<String> lines(ServerPlayer player) {
@@ -107,9 +113,7 @@ class BossTest {
                 idleAfterAttack.add(idle);
                 idle = 0;
             }
-            if (!level.sounds(SoundEvents.f_184218_).isEmpty() && music.size() < level.sounds(SoundEvents.f_184218_).size()) {
-                music.add(level.m_46467_());
-            }
+            if (music.size() < music(player).size()) music.add(level.m_46467_());
             last = phase;
             player.m_21153_(20);
             player.m_6034_(0.5, 100, 7.5);
@@ -124,8 +128,16 @@ class BossTest {
         assertTrue(spikePillars >= 60 && spikePillars <= 81, "spike pillars " + spikePillars);
         assertTrue(idleAfterAttack.subList(1, idleAfterAttack.size()).stream().allMatch(i -> i >= 30), "idle " + idleAfterAttack);
         assertEquals(4720, music.get(1) - music.get(0));
-        assertEquals(player.m_20182_().m_82520_(0, 0.5, 0).f_82480_,
-                level.sounds(SoundEvents.f_184218_).get(0).pos().f_82480_, 1e-9);
+    }
+
+    @Test
+    void musicPlaysOnceToEachPlayerWithin64() {
+        spawnBoss(100);
+        ServerPlayer one = standing(0.5, 7.5), two = standing(1.5, 7.5), far = standing(0.5, 70.5);
+        host.tick(40);
+        assertEquals(1, music(one).size());
+        assertEquals(1, music(two).size());
+        assertTrue(music(far).isEmpty());
     }
 
     @Test

@@ -760,13 +760,12 @@ public class TheFrameworkEntity extends Monster implements GeoEntity {
         }
 
         // The track restarts every MUSIC_LENGTH_TICKS (4720 ticks, 236 seconds) for each player
-        // within 64 blocks, played at that player's position.
+        // within 64 blocks, played to that player alone, so players close together hear one copy.
         if (!musicPlaying || musicTimer <= 0) {
             List<ServerPlayer> nearby = serverLevel.m_45976_(ServerPlayer.class,
                     this.m_20191_().m_82400_(64.0));
             for (ServerPlayer player : nearby) {
-                serverLevel.m_5594_(null, player.m_20183_(), SoundEvents.f_184218_,
-                        SoundSource.MUSIC, 1.0f, 1.0f);
+                player.m_6330_(SoundEvents.f_184218_, SoundSource.MUSIC, 1.0f, 1.0f);
             }
             musicTimer = MUSIC_LENGTH_TICKS;
             musicPlaying = true;
