@@ -16,7 +16,7 @@ import java.util.function.Supplier;
 public class RecordItem extends Item {
     private final Supplier<SoundEvent> sound;
 
-    public RecordItem(int comparatorValue, Supplier<SoundEvent> sound, Properties properties, int lengthInSeconds) {
+    public RecordItem(int comparatorValue, Supplier<SoundEvent> sound, Properties properties, int lengthInTicks) {
         super(properties);
         this.sound = sound;
     }

@@ -22,12 +22,12 @@ public class ScaffoldVirusDiscItem extends RecordItem {
 
     public ScaffoldVirusDiscItem() {
         // The sound is passed as a supplier, so the registry entry is resolved only when it is
-        // needed, not when the item is built.
+        // needed, not when the item is built. The length is in ticks: 195 seconds.
         super(
                 15,
                 ModSounds.MUSIC_DISC_SCAFFOLD_VIRUS::get,
                 new Properties().m_41487_(1).m_41497_(Rarity.RARE),
-                195
+                195 * 20
         );
         System.out.println("Created ScaffoldVirusDiscItem");
     }
