@@ -107,8 +107,9 @@ public class ScaffoldExtendEvents {
 
         if (level.f_46443_) return; // server only
 
-        // Place one block of the held tier's scaffolding at the target
-        level.m_7731_(targetPos, heldBlock.m_49966_(), 3);
+        // Place one block of the held tier's scaffolding at the target; where nothing can be
+        // placed, as above the build height, no sound plays and no block is spent.
+        if (!level.m_7731_(targetPos, heldBlock.m_49966_(), 3)) return;
         // The sound comes from the clicked block's sound type, not the placed block's.
         level.m_5594_(null, targetPos, clickedState.m_60827_().m_56777_(),
                 SoundSource.BLOCKS, 1.0f, 1.0f);
