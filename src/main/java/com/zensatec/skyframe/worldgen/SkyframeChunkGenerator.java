@@ -104,9 +104,10 @@ public class SkyframeChunkGenerator extends ChunkGenerator {
 
         for (int i = 0; i < states.length; i++) {
             int y = level.m_141937_() + i;
-            // Slot i is y = minimum build height + i. In pillar columns every y up to BASE_Y + 2
-            // reports stone, including y below BASE_Y.
-            if      (pillar && y <= PillarGrid.BASE_Y + 2) states[i] = Blocks.f_50069_.m_49966_();
+            // Slot i is y = minimum build height + i. In pillar columns y BASE_Y to BASE_Y + 2
+            // report stone; below BASE_Y, as the fill pass leaves it, is air.
+            if      (pillar && y < PillarGrid.BASE_Y)      states[i] = Blocks.f_50016_.m_49966_();
+            else if (pillar && y <= PillarGrid.BASE_Y + 2) states[i] = Blocks.f_50069_.m_49966_();
             else if (pillar && y <= PillarGrid.TOP_Y)      states[i] = ((Block) ModBlocks.REINFORCED_SCAFFOLDING.get()).m_49966_();
             else                                            states[i] = Blocks.f_50016_.m_49966_();
         }
