@@ -2,7 +2,6 @@ package com.zensatec.skyframe.worldgen;
 
 import com.zensatec.skyframe.registry.ModBlocks;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -22,6 +21,6 @@ public class DeepPillarHelper {
         // baseY is not read; only y picks the layer. For example, y -60 and -56 get the ore block
         // and y -59 does not.
         if (Math.floorMod(y, 4) == 0) return Blocks.f_152550_.m_49966_();
-        return ((Block) ModBlocks.WEATHERED_SCAFFOLDING.get()).m_49966_();
+        return ModBlocks.WEATHERED_SCAFFOLDING.get().m_49966_();
     }
 }

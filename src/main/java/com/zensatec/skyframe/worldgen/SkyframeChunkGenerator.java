@@ -16,7 +16,6 @@ import net.minecraft.world.level.NoiseColumn;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -63,7 +62,7 @@ public class SkyframeChunkGenerator extends ChunkGenerator {
                                                     StructureManager sm, ChunkAccess chunk) {
         ChunkPos cp = chunk.m_7697_();
         // Both states are resolved once per chunk, outside the column loops.
-        BlockState scaffolding = ((Block) ModBlocks.REINFORCED_SCAFFOLDING.get()).m_49966_();
+        BlockState scaffolding = ModBlocks.REINFORCED_SCAFFOLDING.get().m_49966_();
         BlockState stone       = Blocks.f_50069_.m_49966_();
 
         for (int lx = 0; lx < 16; lx++) {
@@ -108,7 +107,7 @@ public class SkyframeChunkGenerator extends ChunkGenerator {
             // report stone; below BASE_Y, as the fill pass leaves it, is air.
             if      (pillar && y < PillarGrid.BASE_Y)      states[i] = Blocks.f_50016_.m_49966_();
             else if (pillar && y <= PillarGrid.BASE_Y + 2) states[i] = Blocks.f_50069_.m_49966_();
-            else if (pillar && y <= PillarGrid.TOP_Y)      states[i] = ((Block) ModBlocks.REINFORCED_SCAFFOLDING.get()).m_49966_();
+            else if (pillar && y <= PillarGrid.TOP_Y)      states[i] = ModBlocks.REINFORCED_SCAFFOLDING.get().m_49966_();
             else                                            states[i] = Blocks.f_50016_.m_49966_();
         }
         return new NoiseColumn(level.m_141937_(), states);

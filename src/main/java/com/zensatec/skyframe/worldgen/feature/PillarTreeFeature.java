@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -34,8 +33,8 @@ public class PillarTreeFeature extends Feature<NoneFeatureConfiguration> {
         // 1 in 3 pillars get a tree
         if (rng.m_188503_(3) != 0) return false;
 
-        BlockState log    = ((Block) ModBlocks.FRAME_LOG.get()).m_49966_();
-        BlockState leaves = ((Block) ModBlocks.FRAME_LEAVES.get()).m_49966_();
+        BlockState log    = ModBlocks.FRAME_LOG.get().m_49966_();
+        BlockState leaves = ModBlocks.FRAME_LEAVES.get().m_49966_();
 
         // The trunk is 5 or 6 logs, the first placed at top itself, y 201.
         int trunkHeight = 5 + rng.m_188503_(2);
