@@ -20,10 +20,9 @@ public class DeepZoneEvents {
 
     private static final int DEEP_ZONE_Y = -60;
     /**
-     * This is a tick interval, not a chance. The check runs only when level game time is a
-     * multiple of 240.
+     * The check runs only when level game time is a multiple of 240.
      */
-    private static final int SPAWN_CHECK_CHANCE = 240; // Checked every 240 game ticks
+    private static final int SPAWN_CHECK_INTERVAL = 240; // Checked every 240 game ticks
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -36,7 +35,7 @@ public class DeepZoneEvents {
         // Only trigger if player is below the deep zone height
         if (player.m_20186_() < DEEP_ZONE_Y) {
             // Level time is shared, so every deep player is tested on the same ticks.
-            if (level.m_46467_() % SPAWN_CHECK_CHANCE != 0) return;
+            if (level.m_46467_() % SPAWN_CHECK_INTERVAL != 0) return;
             // One interval hit in three spawns, so on average one spawn per 720 ticks per deep
             // player.
             if (level.f_46441_.m_188503_(3) != 0) return; // 33% chance

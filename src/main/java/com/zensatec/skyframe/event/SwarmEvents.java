@@ -34,10 +34,9 @@ public class SwarmEvents {
     private static final int SWARM_ELIGIBLE_AFTER = 9600;  // 8 minutes in dimension before swarms can start
     private static final int SWARM_COOLDOWN       = 7200;  // 6 minutes between swarm events per player
     /**
-     * This is used as a modulus on the per-player counter, not as a probability. 600 ticks is 30
-     * seconds.
+     * This is used as a modulus on the per-player counter. 600 ticks is 30 seconds.
      */
-    private static final int SWARM_CHECK_CHANCE   = 600;   // check every 30 seconds while eligible
+    private static final int SWARM_CHECK_INTERVAL = 600;   // check every 30 seconds while eligible
     /**
      * A roll passes when the float is at or below 0.12.
      */
@@ -70,7 +69,7 @@ public class SwarmEvents {
         if (level.m_46467_() - lastSwarm < SWARM_COOLDOWN) return;
 
         // Only roll on the check interval
-        if (timeInDim % SWARM_CHECK_CHANCE != 0) return;
+        if (timeInDim % SWARM_CHECK_INTERVAL != 0) return;
 
         // Roll for trigger
         if (level.f_46441_.m_188501_() > SWARM_TRIGGER_CHANCE) return;
