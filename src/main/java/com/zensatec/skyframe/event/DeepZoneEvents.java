@@ -48,11 +48,11 @@ public class DeepZoneEvents {
             double x = player.m_20185_() + Math.cos(angle) * radius;
             double z = player.m_20189_() + Math.sin(angle) * radius;
 
-            ScaffoldingsEntity sc = ModEntityTypes.SCAFFOLDINGS.get().m_20615_(level);
-            if (sc != null) {
-                sc.m_7678_(x, player.m_20186_(), z, level.f_46441_.m_188501_() * 360.0f, 0.0f);
-                sc.m_6518_(level, level.m_6436_(sc.m_20183_()), MobSpawnType.EVENT, null, null);
-                level.m_7967_(sc);
+            ScaffoldingsEntity scaffold = ModEntityTypes.SCAFFOLDINGS.get().m_20615_(level);
+            if (scaffold != null) {
+                scaffold.m_7678_(x, player.m_20186_(), z, level.f_46441_.m_188501_() * 360.0f, 0.0f);
+                scaffold.m_6518_(level, level.m_6436_(scaffold.m_20183_()), MobSpawnType.EVENT, null, null);
+                level.m_7967_(scaffold);
             }
         }
     }

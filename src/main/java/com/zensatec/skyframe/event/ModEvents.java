@@ -28,10 +28,10 @@ public class ModEvents {
         ItemStack mainHand = player.m_6844_(EquipmentSlot.MAINHAND);
         ItemStack offHand = player.m_6844_(EquipmentSlot.OFFHAND);
 
-        boolean hasScaffold =
+        boolean holdingScaffoldShovel =
                 mainHand.m_41720_() instanceof ScaffoldShovel ||
                         offHand.m_41720_() instanceof ScaffoldShovel;
-        if (hasScaffold) {
+        if (holdingScaffoldShovel) {
             // Multiplies the current value, so it stacks with changes made by other listeners.
             event.setDamageMultiplier(event.getDamageMultiplier() * 0.5F); // 50% fall reduction
         }

@@ -64,8 +64,7 @@ public class ScaffoldExtendEvents {
             Vec3 look = player.m_20252_(1.0f);
             // Snaps the look vector to the nearest horizontal direction and ignores pitch. Looking
             // steeply down at a side face still walks sideways.
-            Direction horiz = Direction.m_122366_(look.f_82479_, 0, look.f_82481_);
-            walkDir = horiz;
+            walkDir = Direction.m_122366_(look.f_82479_, 0, look.f_82481_);
         } else {
             walkDir = face;
         }

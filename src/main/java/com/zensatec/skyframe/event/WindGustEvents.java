@@ -57,13 +57,13 @@ public class WindGustEvents {
         UUID id = player.m_20148_();
 
         // Handle active telegraph
-        int[] tg = telegraphTicks.get(id);
+        int[] ticksLeft = telegraphTicks.get(id);
         // While a telegraph is pending, the method returns early, so no new gust can start and the
         // cooldown is not checked.
-        if (tg != null) {
+        if (ticksLeft != null) {
             // The count sits in an int[] so it can be decremented in place without putting it
             // back.
-            tg[0]--;
+            ticksLeft[0]--;
             Vec3 dir = pushDirections.get(id);
 
             // Spawn warning particles on the player's side facing the gust
@@ -71,7 +71,7 @@ public class WindGustEvents {
 
             // Starting from 40, this reaches 0 on the 40th handled tick, about 2 seconds. Ticks
             // spent outside the dimension return earlier and pause the countdown.
-            if (tg[0] <= 0) {
+            if (ticksLeft[0] <= 0) {
                 // Fire the gust
                 applyGust(level, player, dir);
                 telegraphTicks.remove(id);
@@ -152,7 +152,7 @@ public class WindGustEvents {
         for (int i = 0; i < 3; i++) {
             // Particles sit 1.5, 2.3 and 3.1 blocks opposite the push, 1 block above the feet,
             // each jittered by up to 0.3.
-            Vec3 pixPos = playerPos
+            Vec3 particlePos = playerPos
                     .m_82549_(pushDir.m_82490_(-1.5 - i * 0.8))
                     .m_82520_(
                             (level.f_46441_.m_188500_() - 0.5) * 0.6,
@@ -160,7 +160,7 @@ public class WindGustEvents {
                             (level.f_46441_.m_188500_() - 0.5) * 0.6
                     );
             level.m_8767_(ParticleTypes.f_123796_,
-                    pixPos.f_82479_, pixPos.f_82480_, pixPos.f_82481_,
+                    particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_,
                     1,
                     pushDir.f_82479_ * 0.05, 0.0, pushDir.f_82481_ * 0.05,
                     0.02);
