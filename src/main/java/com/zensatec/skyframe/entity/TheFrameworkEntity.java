@@ -459,7 +459,7 @@ public class TheFrameworkEntity extends Monster implements GeoEntity {
             // Only entities from 2 blocks below to 5 blocks above the boss's feet can be hit.
             if (heightDiff < -2.0 || heightDiff > 5.0) continue;
 
-            double entityAngle = Mth.m_14175_(Mth.m_14136_(dz, dx) * 57.29577951308232 - 90.0);
+            double entityAngle = Mth.m_14175_(Math.toDegrees(Mth.m_14136_(dz, dx)) - 90.0);
             double delta = Mth.m_14175_(entityAngle - baseYaw);
             // Only a narrow wedge around the current sweep angle hits
             if (Math.abs(delta) <= 32.0) {
@@ -502,7 +502,7 @@ public class TheFrameworkEntity extends Monster implements GeoEntity {
                     double distance = 3 + f_19796_.m_188500_() * 9;
                     double rx = m_20185_() + Math.cos(angle) * distance;
                     double rz = m_20189_() + Math.sin(angle) * distance;
-                    FallingPillarScaffoldEntity.spawn(serverLevel, rx, m_20186_() + 10.0, rz, 16.800001f);
+                    FallingPillarScaffoldEntity.spawn(serverLevel, rx, m_20186_() + 10.0, rz, COLLAPSE_DAMAGE * 0.6f);
                 }
             }
         }
